@@ -44,8 +44,8 @@ public class DetailClass extends AppCompatActivity {
     Uri uri;
 
     /**
-     * Request code for the storage permission prompt; the result callback is not overridden here,
-     * so granting does not save by itself.
+     * Request code for the storage permission prompt; onRequestPermissionsResult saves once it is
+     * granted.
      */
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
     private static String[] PERMISSIONS_STORAGE = {
@@ -88,8 +88,7 @@ public class DetailClass extends AppCompatActivity {
                 // Only write access is checked, but the whole storage group is requested.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    // Saving happens only when the permission is already granted; after granting,
-                    // the user must tap save again.
+                    // Saving continues in onRequestPermissionsResult once the user grants it.
                     ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                 } else {
                     saveImageToGallery();
@@ -130,6 +129,15 @@ public class DetailClass extends AppCompatActivity {
                 }
             default:
                 return true;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            saveImageToGallery();
         }
     }
 

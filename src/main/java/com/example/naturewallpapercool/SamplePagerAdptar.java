@@ -40,9 +40,8 @@ public class SamplePagerAdptar  extends PagerAdapter{
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // The page view is not removed from the container, so pages that were instantiated stay
-        // attached.
-        container.invalidate();
+        // Removes the page view that instantiateItem added, so pages the pager lets go are detached.
+        container.removeView((View) object);
 
     }
 
