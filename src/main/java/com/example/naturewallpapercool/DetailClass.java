@@ -213,11 +213,13 @@ public class DetailClass extends AppCompatActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
-        // Returns true even when writing failed.
+        // Reached only when writing and closing succeeded.
         return true;
     }
 

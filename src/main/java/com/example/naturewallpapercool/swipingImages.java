@@ -1,16 +1,12 @@
 package com.example.naturewallpapercool;
 
 import android.content.Context;
-import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import java.net.URISyntaxException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,7 +18,7 @@ public class swipingImages extends PagerAdapter {
     List<DataHelper> swipHelper;
     MainActivity mainActivity;
 
-    public swipingImages(Context context) {
+    public swipingImages(Context context, List<DataHelper> swipHelper) {
         this.swipHelper = swipHelper;
         this.context= context ;
     }
@@ -36,7 +32,7 @@ public class swipingImages extends PagerAdapter {
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
         // Matches by identity: a page view belongs to an item only when it is that exact object.
-        return view == ((LinearLayout)o);
+        return view == o;
     }
 
     @NonNull
@@ -44,23 +40,14 @@ public class swipingImages extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
         ImageView imageView=null    ;
-        swipHelper =new ArrayList<>();
         mainActivity= new MainActivity();
 
 
         final DataHelper dataHelper = swipHelper.get(position);
 
-        try {
-            // A URISyntaxException from the intent lookup is only printed, so the method can
-            // return null for that page.
-            Intent intent = Intent.getIntent("image");
-            int res_id= intent.getIntExtra("image",0);
-               imageView = new ImageView(context);
-            imageView.setImageResource(res_id);
-            container.addView(imageView);
-        } catch (URISyntaxException e) {
-            e.printStackTrace();
-        }
+        imageView = new ImageView(context);
+        imageView.setImageResource(dataHelper.getImage());
+        container.addView(imageView);
 
 
         return imageView;
@@ -68,8 +55,8 @@ public class swipingImages extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Only invalidates the container. The page view is not removed here.
-        container.invalidate();
+        // Removes the page view that instantiateItem added, so pages the pager lets go are detached.
+        container.removeView((View) object);
 
     }
 }

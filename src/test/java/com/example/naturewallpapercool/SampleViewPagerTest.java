@@ -59,10 +59,8 @@ public class SampleViewPagerTest {
                 TestImages.shownColour((ImageView) pages(pager).get(0)));
     }
 
-    @Test
-    public void pagesLetGoAreRemoved() {
-        ViewPager pager = pager();
-
+    /** Swipes one page at a time to page 30 and back to page 0. */
+    private static void swipeTo30AndBack(ViewPager pager) {
         for (int i = 1; i <= 30; i++) {
             pager.setCurrentItem(i, false);
         }
@@ -70,6 +68,26 @@ public class SampleViewPagerTest {
             pager.setCurrentItem(i, false);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pagesLetGoAreRemoved() {
+        ViewPager pager = pager();
+
+        swipeTo30AndBack(pager);
+
+        assertEquals(3, pager.getChildCount());
+    }
+
+    @Test
+    public void olderAdapterShowsEachCarAndLetsPagesGo() throws Exception {
+        ViewPager pager = pager();
+        pager.setAdapter(new swipingImages(pager.getContext(), ((SamplePagerAdptar) pager.getAdapter()).MAINLIST));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TestImages.colourOf(R.drawable.car1),
+                TestImages.shownColour((ImageView) pages(pager).get(0)));
+
+        swipeTo30AndBack(pager);
 
         assertEquals(3, pager.getChildCount());
     }
