@@ -62,7 +62,6 @@ public class DetailClass extends AppCompatActivity {
         setContentView(R.layout.activity_detail_class);
         toolbar = findViewById(R.id.tool_id);
         setSupportActionBar(toolbar);
-        getSupportActionBar();
 
         imageDetail = findViewById(R.id.imageShown_id);
 
@@ -145,7 +144,6 @@ public class DetailClass extends AppCompatActivity {
 
         // The drawing cache supplies the bitmap of what the view currently shows.
         imageDetail.buildDrawingCache();
-        imageDetail.getDrawingCache();
         Bitmap bitmap = imageDetail.getDrawingCache();
 
         ContextWrapper contextWrapper = new ContextWrapper(getApplicationContext());
@@ -155,7 +153,7 @@ public class DetailClass extends AppCompatActivity {
         String dateAndTime = getcurrentDateAndTime();
         // The name has second resolution, so two saves within the same second write to the same
         // file.
-        filetoSave = new File(directory, "CarWallpaper" + dateAndTime + "" + "image.png");
+        filetoSave = new File(directory, "CarWallpaper" + dateAndTime + "image.png");
 
         FileOutputStream fileOutputStream = null;
         try {
@@ -185,7 +183,6 @@ public class DetailClass extends AppCompatActivity {
      */
     private boolean saveImageToGallery() {
         imageDetail.buildDrawingCache();
-        imageDetail.getDrawingCache();
         Bitmap bitmap = imageDetail.getDrawingCache();
 
         OutputStream fOut = null;
@@ -198,7 +195,7 @@ public class DetailClass extends AppCompatActivity {
 
 
         }
-        filetoSave = new File(file, "CarWallpaper" + dateAndTime + "" + "image.png");
+        filetoSave = new File(file, "CarWallpaper" + dateAndTime + "image.png");
         try {
             fOut = new FileOutputStream(filetoSave);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -206,9 +203,9 @@ public class DetailClass extends AppCompatActivity {
             fOut.flush();
             fOut.close();
             // The scan makes the new file appear in gallery apps.
-            fileExistanceChicking(this, filetoSave);
+            scanFile(this, filetoSave);
             // The toast is shown only when writing and closing succeed.
-            AbleTosave(this);
+            showSavedToast(this);
 
 
         } catch (FileNotFoundException e) {
@@ -223,13 +220,13 @@ public class DetailClass extends AppCompatActivity {
         return true;
     }
 
-    private void AbleTosave(Context ctx) {
+    private void showSavedToast(Context ctx) {
         Toast.makeText(ctx, "Saved Successfully", Toast.LENGTH_SHORT).show();
     }
 
-    private void fileExistanceChicking(Context ctx, File filetoSave) {
-        String[] PathChicking = new String[]{filetoSave.toString()};
-        MediaScannerConnection.scanFile(ctx, PathChicking, null, new scane());
+    private void scanFile(Context ctx, File filetoSave) {
+        String[] paths = new String[]{filetoSave.toString()};
+        MediaScannerConnection.scanFile(ctx, paths, null, new ScanLogger());
     }
 
     private String getcurrentDateAndTime() {
@@ -237,14 +234,13 @@ public class DetailClass extends AppCompatActivity {
         // CarWallpaper2024-03-02-14-05-09image.png.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
         Calendar cal = Calendar.getInstance();
-        String date = dateFormat.format(cal.getTime());
-        return date;
+        return dateFormat.format(cal.getTime());
     }
 
     /**
      * Logs the content URI the scanner assigned; the URI is null if the scan failed.
      */
-    static class scane implements MediaScannerConnection.OnScanCompletedListener {
+    static class ScanLogger implements MediaScannerConnection.OnScanCompletedListener {
 
         @Override
         public void onScanCompleted(String path, Uri uri) {
