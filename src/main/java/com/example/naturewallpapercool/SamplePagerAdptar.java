@@ -19,17 +19,17 @@ import java.util.List;
  */
 public class SamplePagerAdptar  extends PagerAdapter{
 
-    List<DataHelper> MAINLIST ;
+    List<DataHelper> mainList ;
     Context context;
 
-    public SamplePagerAdptar(List<DataHelper> MAINLIST, Context context) {
-        this.MAINLIST = MAINLIST;
+    public SamplePagerAdptar(List<DataHelper> mainList, Context context) {
+        this.mainList = mainList;
         this.context = context;
     }
 
     @Override
     public int getCount() {
-        return MAINLIST.size() ;
+        return mainList.size() ;
     }
 
     @Override
@@ -48,8 +48,7 @@ public class SamplePagerAdptar  extends PagerAdapter{
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        DataHelper helper ;
-        helper =MAINLIST.get(position);
+        DataHelper helper = mainList.get(position);
 
         View view =  LayoutInflater.from(context).inflate(R.layout.sample_page_layout,container,false);
 

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class SampleViewPager extends AppCompatActivity {
 
-    ViewPager viewPager_id;
+    ViewPager viewPager;
     List<DataHelper> mainHelper;
-    SamplePagerAdptar sampleViewPager;
+    SamplePagerAdptar pagerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,7 +110,7 @@ public class SampleViewPager extends AppCompatActivity {
 
 
 
-        viewPager_id = findViewById(R.id.viewPager_id);
+        viewPager = findViewById(R.id.viewPager_id);
 
 
 
@@ -119,13 +119,13 @@ public class SampleViewPager extends AppCompatActivity {
 
         // The adapter receives this list and this activity as its context, so pages come from
         // mainHelper in list order.
-        sampleViewPager = new SamplePagerAdptar(mainHelper,SampleViewPager.this);
-        viewPager_id.setAdapter(sampleViewPager);
+        pagerAdapter = new SamplePagerAdptar(mainHelper,SampleViewPager.this);
+        viewPager.setAdapter(pagerAdapter);
         // Keeps two pages on each side of the current one attached, so neighbours are already
         // built when a swipe starts.
-        viewPager_id.setOffscreenPageLimit(2);
+        viewPager.setOffscreenPageLimit(2);
         // Shrinks and fades pages as they move away from the centre
-        viewPager_id.setPageTransformer(false,new ViewPager.PageTransformer(){
+        viewPager.setPageTransformer(false,new ViewPager.PageTransformer(){
 
 
             @Override

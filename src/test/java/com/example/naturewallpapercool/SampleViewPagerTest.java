@@ -51,7 +51,7 @@ public class SampleViewPagerTest {
         assertTrue(entries.contains(SampleViewPager.class.getName()));
 
         ViewPager pager = pager();
-        List<DataHelper> cars = ((SamplePagerAdptar) pager.getAdapter()).MAINLIST;
+        List<DataHelper> cars = ((SamplePagerAdptar) pager.getAdapter()).mainList;
         assertEquals(78, pager.getAdapter().getCount());
         assertEquals(R.drawable.car13, cars.get(11).getImage());
         assertEquals(R.drawable.car80, cars.get(77).getImage());
@@ -82,7 +82,7 @@ public class SampleViewPagerTest {
     @Test
     public void olderAdapterShowsEachCarAndLetsPagesGo() throws Exception {
         ViewPager pager = pager();
-        pager.setAdapter(new swipingImages(pager.getContext(), ((SamplePagerAdptar) pager.getAdapter()).MAINLIST));
+        pager.setAdapter(new swipingImages(pager.getContext(), ((SamplePagerAdptar) pager.getAdapter()).mainList));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TestImages.colourOf(R.drawable.car1),
                 TestImages.shownColour((ImageView) pages(pager).get(0)));
