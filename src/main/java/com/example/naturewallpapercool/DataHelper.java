@@ -5,14 +5,14 @@ package com.example.naturewallpapercool;
  */
 public class DataHelper {
 
-    private int Image;
+    private int image;
 
     public DataHelper(int image) {
-        Image = image;
+        this.image = image;
     }
 
     public int getImage() {
-        return Image;
+        return image;
     }
 
 }

@@ -39,13 +39,12 @@ public class swipingImages extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
-        ImageView imageView=null    ;
         mainActivity= new MainActivity();
 
 
         final DataHelper dataHelper = swipHelper.get(position);
 
-        imageView = new ImageView(context);
+        ImageView imageView = new ImageView(context);
         imageView.setImageResource(dataHelper.getImage());
         container.addView(imageView);
 
